@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import com.sydevo.boluo.R;
 import com.sydevo.xinhua.base.activity.SubPageContentActivity;
 import com.sydevo.xinhua.newsdetail.activity.WebNewsDetailActivity;
+import com.sydevo.xinhua.utils.Constants;
 
 /**
  * Panel with email and service entries. It has helpers that open either a channel list in
@@ -35,12 +36,14 @@ public class GovOnlineCustomFragment extends Fragment {
 		LinearLayout linearEmailContent = (LinearLayout)rootView.findViewById(R.id.gov_active_email);
 		linearEmailContent.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				showSubContent(Constants.CHANNEL_ID_GOV_MAILBOX, Constants.CHANNEL_ID_GOV_2_1);
 			}
 		});
 		
 		LinearLayout linearServiceContent = (LinearLayout)rootView.findViewById(R.id.gov_active_service);
 		linearServiceContent.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				showSubContent("网上办事", Constants.CHANNEL_ID_GOV_3_1);
 			}
 		});
 	}
