@@ -1,6 +1,7 @@
 package com.sydevo.xinhua;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -516,12 +517,15 @@ public class IndexPageContentFragment extends Fragment{
 						break;
 					case 2:
 						// Video items open in an external player through a generic VIEW intent
-						// with a video MIME type.
+						// with a video MIME type. With no player, or no address, the tap does nothing.
 						intent = new Intent("android.intent.action.VIEW");
 			            Uri name = Uri.parse(newsItem.strVideoUrl);
 			            intent.setDataAndType(name,"video/*");
-			            startActivity(intent);
-			            ((Activity) mContext).overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+			            try {
+			                startActivity(intent);
+			                ((Activity) mContext).overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+			            } catch (ActivityNotFoundException e) {
+			            }
 			            break;
 					case 3:
 						intent = new Intent();

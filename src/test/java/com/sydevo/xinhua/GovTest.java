@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GovTest {
@@ -60,6 +61,13 @@ public class GovTest {
         tap(R.id.gov_main_content_title_open);
         assertEquals(TILES, StandIn.texts(content));
         assertEquals(green, ((TextView) gov.findViewById(R.id.gov_main_content_title_open)).getCurrentTextColor());
+
+        ActivityController<SubPageContentActivity2> turned = Robolectric.buildActivity(SubPageContentActivity2.class, gov.getIntent()).setup();
+        gov = turned.get();
+        tap(R.id.gov_main_content_title_online);
+        gov = turned.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TILES, StandIn.texts(gov.findViewById(R.id.sub_page_content_container)));
     }
 
     @Test

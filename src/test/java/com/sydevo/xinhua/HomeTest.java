@@ -115,6 +115,9 @@ public class HomeTest {
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("http://newsportal.example/video/9003.mp4", video.getDataString());
         assertEquals("video/*", video.getType());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        list.performItemClick(null, 5, 0);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertEquals("\nhttp://newsportal.example/api/article.php?id=9002", open(6, WebNewsDetailActivity.class));
         String album = open(7, AlbumNewsDetailActivity.class);
         assertTrue(album, album.startsWith("图集：罗浮山秋色\n<html>") && album.contains("uploads/9005-1.jpg\"/><img")

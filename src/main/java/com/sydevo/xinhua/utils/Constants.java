@@ -68,7 +68,7 @@ public class Constants
             ".php";
     public static final String WECHAT_ACCESS_TOKEN_URL = "https://api.weixin" +
             ".qq.com/sns/oauth2/access_token";
-    public static final String WECHAT_USER_INFO_URL = "http://api.weixin" +
+    public static final String WECHAT_USER_INFO_URL = "https://api.weixin" +
             ".qq.com/sns/userinfo";
 
     /**

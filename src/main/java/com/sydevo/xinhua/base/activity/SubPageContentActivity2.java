@@ -63,9 +63,12 @@ public class SubPageContentActivity2 extends BaseActivity {
             boolean bSelected = i == iIndex;
             tvTabs[i].setTextColor(getResources().getColor(bSelected ? R.color.app_bggreen : R.color.app_bgblack_lighter));
             tvTabs[i].setBackgroundColor(getResources().getColor(bSelected ? R.color.app_bgwhite : R.color.app_bggray));
+            if (contents[i] == null) {
+                contents[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
             if (bSelected && contents[i] == null) {
                 contents[i] = createContent(jChannels.optJSONObject(i));
-                fTrans.add(R.id.sub_page_content_container, contents[i]);
+                fTrans.add(R.id.sub_page_content_container, contents[i], "tab" + i);
             }
             if (contents[i] != null) {
                 if (bSelected) {

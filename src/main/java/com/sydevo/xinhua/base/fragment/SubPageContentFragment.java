@@ -1,6 +1,7 @@
 package com.sydevo.xinhua.base.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -126,7 +127,11 @@ public class SubPageContentFragment extends Fragment {
             intent.putExtra("newsinfo", new NewsCacheItemDataStruct(iChannelId, newsItem.iArticleId, newsItem.iType,
                     newsItem.strTitle, newsItem.strDescription, newsItem.strNewsThumbUrl, newsItem.strNewsThumb));
         }
-        startActivity(intent);
-        ((Activity) mContext).overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        try {
+            startActivity(intent);
+            ((Activity) mContext).overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        } catch (ActivityNotFoundException e) {
+            // No player for a video row: the tap does nothing.
+        }
     }
 }

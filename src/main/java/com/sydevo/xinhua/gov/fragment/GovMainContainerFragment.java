@@ -37,6 +37,9 @@ public class GovMainContainerFragment extends Fragment {
 			Bundle savedInstanceState) {
 		rootView =   inflater.inflate(R.layout.gov_main_fragment, null);
 		mContext = getActivity();
+		// After a recreate the child manager has already restored the tagged children.
+		govContentFragmentOpen = (GovOpenCustomFragment) getChildFragmentManager().findFragmentByTag("GovOpen");
+		govContentFragmentOnline = (GovOnlineCustomFragment) getChildFragmentManager().findFragmentByTag("GovOnline");
 		initView();
 		return rootView;
 	}

@@ -70,6 +70,8 @@ public class SmartWeatherActivity extends BaseActivity
             // the list needs at least three.
             if(resultCode == 1 && lWeather != null)
                 renderWeatherData(lWeather);
+            else
+                updateDay1();
         }
     };
 
