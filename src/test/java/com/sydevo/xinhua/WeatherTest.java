@@ -57,7 +57,7 @@ public class WeatherTest {
     }
 
     @Test
-    public void failedForecastLeavesTheLayoutTexts() throws Exception {
+    public void failedForecastStillShowsTodayAndLeavesTheRest() throws Exception {
         home.findViewById(R.id.main_weather).performClick();
         StandIn.down();
         SmartWeatherActivity weather = StandIn.follow(home, SmartWeatherActivity.class);
@@ -65,7 +65,7 @@ public class WeatherTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("暂无天气", text(weather, R.id.weather_day1_total_desc));
+        assertEquals("多云", text(weather, R.id.weather_day1_total_desc));
         assertEquals("--", text(weather, R.id.weather_day2_temp_content));
         assertEquals("--", text(weather, R.id.weather_day1_chuanyi));
         assertTrue(text(weather, R.id.weather_day3_weekname).startsWith("星期"));
