@@ -32,6 +32,7 @@ import com.sydevo.xinhua.travel.activity.TravelMainActivity;
 import com.sydevo.xinhua.ui.ProgressView;
 import com.sydevo.xinhua.ui.WrapContentListView;
 import com.sydevo.xinhua.ui.XListView;
+import com.sydevo.xinhua.utils.Constants;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -216,19 +217,19 @@ public class IndexPageContentFragment extends Fragment{
 		List<Map<String, Object>> lChannelInfo = new ArrayList<Map<String, Object>>();
 		Map<String, Object> mData = new HashMap<String, Object>();
 		SubChannelDataStruct[] sItem = new SubChannelDataStruct[1];
-		sItem[0] = new SubChannelDataStruct("政经要闻", 1, 525);
+		sItem[0] = new SubChannelDataStruct("政经要闻", 1, Constants.CHANNEL_ID_NEWS_1);
 		mData.put("title", "政经要闻");
 		// deepToString copies the entry into a string right away. That is why sItem[0] can be
 		// overwritten for the next map without changing the ones already added.
 		mData.put("data", Arrays.deepToString(sItem));
 		lChannelInfo.add(mData);
 		Map<String, Object> mData1 = new HashMap<String, Object>();
-		sItem[0] = new SubChannelDataStruct("民生聚焦", 1, 526);
+		sItem[0] = new SubChannelDataStruct("民生聚焦", 1, Constants.CHANNEL_ID_NEWS_2);
 		mData1.put("title", "民生聚焦");
 		mData1.put("data", Arrays.deepToString(sItem));
 		lChannelInfo.add(mData1);
 		Map<String, Object> mData2 = new HashMap<String, Object>();
-		sItem[0] = new SubChannelDataStruct("博罗手机报", 1, 527);
+		sItem[0] = new SubChannelDataStruct("博罗手机报", 1, Constants.CHANNEL_ID_NEWS_3);
 		mData2.put("title", "博罗手机报");
 		mData2.put("data", Arrays.deepToString(sItem));
 		lChannelInfo.add(mData2);
@@ -320,7 +321,7 @@ public class IndexPageContentFragment extends Fragment{
 		// list as SubPageContentActivity2 does.
 		intent.setClass(mContext,SubPageContentActivity.class);
 		intent.putExtra("title", "广东发布");
-		intent.putExtra("channel", 4);
+		intent.putExtra("channel", Constants.CHANNEL_ID_GD);
 		startActivity(intent);
 		((Activity) mContext).overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 	}
@@ -330,7 +331,7 @@ public class IndexPageContentFragment extends Fragment{
 		Intent intent = new Intent();
 		intent.setClass(mContext,SubPageContentActivity.class);
 		intent.putExtra("title", "博罗TV");
-		intent.putExtra("channel", 544);
+		intent.putExtra("channel", Constants.CHANNEL_ID_HD_TV);
 		startActivity(intent);
 		((Activity) mContext).overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 	}
@@ -340,7 +341,7 @@ public class IndexPageContentFragment extends Fragment{
 		Intent intent = new Intent();
 		intent.setClass(mContext,SubPageContentActivity.class);
 		intent.putExtra("title", "图说博罗");
-		intent.putExtra("channel", 545);
+		intent.putExtra("channel", Constants.CHANNEL_ID_HD_TUSHUO);
 		startActivity(intent);
 		((Activity) mContext).overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 	}
@@ -350,11 +351,11 @@ public class IndexPageContentFragment extends Fragment{
 		List<Map<String, Object>> lChannelInfo = new ArrayList<Map<String, Object>>();
 		Map<String, Object> mData = new HashMap<String, Object>();
 		SubChannelDataStruct[] sItem = new SubChannelDataStruct[1];
-		sItem[0] = new SubChannelDataStruct("招商引资", 1, 444);
+		sItem[0] = new SubChannelDataStruct("招商引资", 1, Constants.CHANNEL_ID_HUIYANG_INVEST_IN);
 		mData.put("title", "招商引资");
 		mData.put("data", Arrays.deepToString(sItem));
 		lChannelInfo.add(mData);
-		sItem[0] = new SubChannelDataStruct("企业服务", 1, 445);
+		sItem[0] = new SubChannelDataStruct("企业服务", 1, Constants.CHANNEL_ID_HUIYANG_ENT_WINDOW);
 		Map<String, Object> mData1 = new HashMap<String, Object>();
 		mData1.put("title", "企业服务");
 		mData1.put("data", Arrays.deepToString(sItem));
@@ -375,16 +376,16 @@ public class IndexPageContentFragment extends Fragment{
 		SubChannelDataStruct[] sItem1 = new SubChannelDataStruct[1];
 		SubChannelDataStruct[] sItem2 = new SubChannelDataStruct[1];
 		SubChannelDataStruct[] sItem3 = new SubChannelDataStruct[1];
-		sItem1[0] = new SubChannelDataStruct("博罗概况", 1, 547);
+		sItem1[0] = new SubChannelDataStruct("博罗概况", 1, Constants.CHANNEL_ID_HUICHENG_SUMARY);
 		mData.put("title", "博罗概况");
 		mData.put("data", Arrays.deepToString(sItem1));
 		lChannelInfo.add(mData);
-		sItem2[0] = new SubChannelDataStruct("博罗文化", 1, 548);
+		sItem2[0] = new SubChannelDataStruct("博罗文化", 1, Constants.CHANNEL_ID_HUICHENG_CULTURE);
 		Map<String, Object> mData1 = new HashMap<String, Object>();
 		mData1.put("title", "博罗文化");
 		mData1.put("data", Arrays.deepToString(sItem2));
 		lChannelInfo.add(mData1);
-		sItem3[0] = new SubChannelDataStruct("民俗风情", 1, 549);
+		sItem3[0] = new SubChannelDataStruct("民俗风情", 1, Constants.CHANNEL_ID_HUICHENG_CUSTOM);
 		Map<String, Object> mData2 = new HashMap<String, Object>();
 		mData2.put("title", "民俗风情");
 		mData2.put("data", Arrays.deepToString(sItem3));

@@ -14,6 +14,7 @@ import com.sydevo.boluo.R;
 import com.sydevo.xinhua.XinHuaApplication;
 import com.sydevo.xinhua.base.activity.SubPageContentActivity;
 import com.sydevo.xinhua.newsdetail.activity.WebNewsDetailActivity;
+import com.sydevo.xinhua.utils.Constants;
 
 /**
  * Grid of six entries. Each one opens SubPageContentActivity with a fixed title and channel id.
@@ -46,42 +47,42 @@ public class GovOpenCustomFragment extends Fragment {
 			public void onClick(View v) {
 				// An int second argument selects the channel overload. The entries use ids 530 to
 				// 535 in layout order.
-				showSubContent("公示公告",530);
+				showSubContent("公示公告",Constants.CHANNEL_ID_GOV_1_1);
 			}
 		});
 		
 		LinearLayout linearOpenMenu2 = (LinearLayout)rootView.findViewById(R.id.gov_open_2);
 		linearOpenMenu2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				showSubContent("财政信息",531);
+				showSubContent("财政信息",Constants.CHANNEL_ID_GOV_1_2);
 			}
 		});
 		
 		LinearLayout linearOpenMenu3 = (LinearLayout)rootView.findViewById(R.id.gov_open_3);
 		linearOpenMenu3.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				showSubContent("政府文件",532);
+				showSubContent("政府文件",Constants.CHANNEL_ID_GOV_1_3);
 			}
 		});
 		
 		LinearLayout linearOpenMenu4 = (LinearLayout)rootView.findViewById(R.id.gov_open_4);
 		linearOpenMenu4.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				showSubContent("重大项目",533);
+				showSubContent("重大项目",Constants.CHANNEL_ID_GOV_1_4);
 			}
 		});
 		
 		LinearLayout linearOpenMenu5 = (LinearLayout)rootView.findViewById(R.id.gov_open_5);
 		linearOpenMenu5.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				showSubContent("总结报告",534);
+				showSubContent("总结报告",Constants.CHANNEL_ID_GOV_1_5);
 			}
 		});
 		
 		LinearLayout linearOpenMenu6 = (LinearLayout)rootView.findViewById(R.id.gov_open_6);
 		linearOpenMenu6.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				showSubContent("发展规划",535);
+				showSubContent("发展规划",Constants.CHANNEL_ID_GOV_1_6);
 			}
 		});
 		

@@ -14,6 +14,7 @@ import com.sydevo.boluo.R;
 import com.sydevo.xinhua.XinHuaApplication;
 import com.sydevo.xinhua.base.activity.SubPageContentActivity;
 import com.sydevo.xinhua.newsdetail.activity.WebNewsDetailActivity;
+import com.sydevo.xinhua.utils.Constants;
 
 /**
  * Four entries. The first three open a web page in WebNewsDetailActivity, and the fourth opens
@@ -69,7 +70,7 @@ public class GovWzCustomFragment extends Fragment {
 			public void onClick(View v) {
 				// The int argument selects the channel overload, so this entry opens a list rather
 				// than a web page.
-				showSubContent("调查投票",537);
+				showSubContent("调查投票",Constants.CHANNEL_ID_GOV_2_4);
 			}
 		});
 		lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, iWidth);
