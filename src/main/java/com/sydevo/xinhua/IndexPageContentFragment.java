@@ -53,9 +53,9 @@ public class IndexPageContentFragment extends Fragment{
 	private ProgressView pgView;
 	private WrapContentListView lvContent;
 	private Boolean bLoadFinish = false;
-	private int iChannleId;
+	private int iChannelId;
 	private int iType;
-	private int iWidth;
+	private int iHeight;
 	private int iMenuHeight;
 	private int iPage = 0;
 	private Boolean bLoading = false;
@@ -82,8 +82,8 @@ public class IndexPageContentFragment extends Fragment{
 		rootView = inflater.inflate(R.layout.index_page_content_fragment, null);
 		mContext = getActivity();
 		Bundle bundle = this.getArguments();
-		iWidth = bundle.getInt("height");
-		iChannleId = bundle.getInt("channel");
+		iHeight = bundle.getInt("height");
+		iChannelId = bundle.getInt("channel");
 		// A missing "type" argument falls back to 0.
 		iType = bundle.getInt("type", 0);
 		// Height of each menu row: the screen height minus the top area (width * 3 / 5, the same
@@ -445,8 +445,8 @@ public class IndexPageContentFragment extends Fragment{
 		bLoading = true;
 		// The task reports back through notifySubDataListener and is given the current page and
 		// channel.
-		IndexPageContentDetailTask gvTask = new IndexPageContentDetailTask(notifySubDataListener, iPage, iChannleId);
-		gvTask.execute();
+		IndexPageContentDetailTask loadTask = new IndexPageContentDetailTask(notifySubDataListener, iPage, iChannelId);
+		loadTask.execute();
 	}
 	
 	private void renderListView(SubPageContentDataStruct lMessage)
@@ -454,14 +454,14 @@ public class IndexPageContentFragment extends Fragment{
 		lPageDetailData = lMessage;
 		// Each call installs a new adapter built only from lMessage, and the click handler below
 		// reads lPageDetailData, so the two always refer to the same data.
-		pageAdapter = new IndexPageContentAdapter(mContext, iChannleId, lPageDetailData);
+		pageAdapter = new IndexPageContentAdapter(mContext, iChannelId, lPageDetailData);
 		lvContent.setVisibility(View.VISIBLE);
 		lvContent.setAdapter(pageAdapter);
 		lvContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> adapter, View view,
-					int index, long sec) {
+					int index, long id) {
 				Intent intent;
 				// Position 0 never opens anything.
 				if (index == 0)
@@ -509,8 +509,8 @@ public class IndexPageContentFragment extends Fragment{
 						intent.setClass(mContext,TextNewsDetailActivity.class);
 						intent.putExtra("comment", lPageDetailData.bComment);
 						intent.putExtra("articleId", newsItem.iArticleId);
-						intent.putExtra("channelId", iChannleId);
-						intent.putExtra("newsinfo", new NewsCacheItemDataStruct(iChannleId, newsItem.iArticleId, 
+						intent.putExtra("channelId", iChannelId);
+						intent.putExtra("newsinfo", new NewsCacheItemDataStruct(iChannelId, newsItem.iArticleId, 
 								newsItem.iType, newsItem.strTitle, newsItem.strDescription, newsItem.strNewsThumbUrl, null));
 						intent.putExtra("thumb", newsItem.strNewsThumbUrl);
 						startActivity(intent);
@@ -540,8 +540,8 @@ public class IndexPageContentFragment extends Fragment{
 						intent.setClass(mContext,AlbumNewsDetailActivity.class);
 						intent.putExtra("comment", lPageDetailData.bComment);
 						intent.putExtra("articleId", newsItem.iArticleId);
-						intent.putExtra("channelId", iChannleId);
-						intent.putExtra("newsinfo", new NewsCacheItemDataStruct(iChannleId, newsItem.iArticleId, newsItem.iType, newsItem.strTitle, newsItem.strDescription, newsItem.strNewsThumbUrl, newsItem.strNewsThumb));
+						intent.putExtra("channelId", iChannelId);
+						intent.putExtra("newsinfo", new NewsCacheItemDataStruct(iChannelId, newsItem.iArticleId, newsItem.iType, newsItem.strTitle, newsItem.strDescription, newsItem.strNewsThumbUrl, newsItem.strNewsThumb));
 						// Passes the first album thumbnail, or "" when the thumbnail array is null
 						// or empty.
 						intent.putExtra("thumb", (newsItem.strNewsThumb != null && newsItem.strNewsThumb.length > 0) ? newsItem.strNewsThumb[0] : "");

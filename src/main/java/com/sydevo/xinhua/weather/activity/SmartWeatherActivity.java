@@ -170,44 +170,44 @@ public class SmartWeatherActivity extends BaseActivity
      */
     private String getDayDesc(int iIndex)
     {
-        String mWay;
+        String strDayDesc;
         Calendar c = Calendar.getInstance();
         // Pins the day to UTC+8 whatever the device zone is.
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        mWay = String.valueOf(c.get(Calendar.DAY_OF_WEEK));
+        strDayDesc = String.valueOf(c.get(Calendar.DAY_OF_WEEK));
 
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so the remainder is 0 to 6. For
         // example, Friday (6) + 1 = 7 % 7 = 0 gives Saturday, and Saturday (7) + 1 = 8 % 7 = 1
         // gives Sunday.
-        int iWeekDay = (Integer.parseInt(mWay) + iIndex) % 7;
+        int iWeekDay = (Integer.parseInt(strDayDesc) + iIndex) % 7;
         switch (iWeekDay)
         {
             // Remainder 0 stands for Saturday because 7 % 7 wraps to 0.
             case 0:
-                mWay = "星期六";
+                strDayDesc = "星期六";
                 break;
             case 1:
-                mWay = "星期天";
+                strDayDesc = "星期天";
                 break;
             case 2:
-                mWay = "星期一";
+                strDayDesc = "星期一";
                 break;
             case 3:
-                mWay = "星期二";
+                strDayDesc = "星期二";
                 break;
             case 4:
-                mWay = "星期三";
+                strDayDesc = "星期三";
                 break;
             case 5:
-                mWay = "星期四";
+                strDayDesc = "星期四";
                 break;
             case 6:
-                mWay = "星期五";
+                strDayDesc = "星期五";
                 break;
             case 7:
-                mWay = "星期六";
+                strDayDesc = "星期六";
                 break;
         }
-        return mWay;
+        return strDayDesc;
     }
 }
