@@ -130,14 +130,13 @@ public class IndexPageContentFragment extends Fragment{
             	loadSubPageData();
             }
         });  
-		int iHoleWidth = XinHuaApplication.SCREEN_WIDTH;
 		// The progress view takes the banner area with a 5:3 width-to-height ratio, for example
 		// 1080 x 648 on a 1080px-wide screen.
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(XinHuaApplication.SCREEN_WIDTH, XinHuaApplication.SCREEN_WIDTH * 3 / 5);    
 		pgView.setLayoutParams(lp);    
 		// All nine menu cells share this one params object: the full screen width and the computed
 		// row height.
-		LinearLayout.LayoutParams lpMenu = new LinearLayout.LayoutParams(iHoleWidth, iMenuHeight);    
+		LinearLayout.LayoutParams lpMenu = new LinearLayout.LayoutParams(XinHuaApplication.SCREEN_WIDTH, iMenuHeight);    
 		LinearLayout linearLayoutMenu1 = (LinearLayout)rootView.findViewById(R.id.sub_menu1_content);
 		linearLayoutMenu1.setLayoutParams(lpMenu);
 		linearLayoutMenu1.setOnClickListener(new View.OnClickListener() {
@@ -519,9 +518,8 @@ public class IndexPageContentFragment extends Fragment{
 					case 2:
 						// Video items open in an external player through a generic VIEW intent
 						// with a video MIME type. With no player, or no address, the tap does nothing.
-						intent = new Intent("android.intent.action.VIEW");
-			            Uri name = Uri.parse(newsItem.strVideoUrl);
-			            intent.setDataAndType(name,"video/*");
+						intent = new Intent(Intent.ACTION_VIEW);
+			            intent.setDataAndType(Uri.parse(newsItem.strVideoUrl),"video/*");
 			            try {
 			                startActivity(intent);
 			                ((Activity) mContext).overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
